@@ -107,7 +107,7 @@ public class Maze {
 		BufferedImage image = new BufferedImage(width, width, BufferedImage.TYPE_INT_ARGB);
 		for(int x = 0; x < width; x++){
 			for(int z = 0; z < width; z++){
-				int index = x * width + z;
+				int index = z * width + x;
 				byte b = data[index];
 				if(map.containsKey(b)){
 					image.setRGB(x, z, map.get(b));
