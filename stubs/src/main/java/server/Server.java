@@ -87,6 +87,9 @@ public class Server{
 			PlayerManager.getInstance().quit(p);
 			return a[1] + " left";
 		}
+		if(!a[0].matches("forward|backward|left|right|sneak")){
+			return "Unknown command " + a[0];
+		}
 		if(r == null){
 			return a[1] + " is at the main menu";
 		}
@@ -95,8 +98,7 @@ public class Server{
 		case "backward": r.onMoveBackward(); break;
 		case "left": r.onMoveLeft(); break;
 		case "right": r.onMoveRight(); break;
-		case "sneak": r.onSneak(); break;
-		default: return "Unknown command " + a[0];
+		default: r.onSneak();
 		}
 		return a[1] + " did " + a[0];
 	}
