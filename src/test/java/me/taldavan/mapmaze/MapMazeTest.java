@@ -111,6 +111,9 @@ public class MapMazeTest {
 		Maze m = Maze.get(join("alice"));
 		assertEquals(3, m.getPositionX());
 		assertEquals(5, m.getPositionZ());
+		PlayerManager.getInstance().quit(p);
+		Files.write(file("mazes/" + p.getUUIDString() + ".maze").toPath(), "not a maze".getBytes());
+		assertNotNull(Maze.get(join("alice")));
 	}
 	
 	@Test

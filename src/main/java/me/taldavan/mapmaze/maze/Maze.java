@@ -146,8 +146,8 @@ public class Maze {
 		// load checks for the root name "Maze".
 		Tag mazeTag = new CompoundTag("Maze", maze);
 		
-		try {
-			NBTOutputStream stream = new NBTOutputStream(new FileOutputStream(file));
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			NBTOutputStream stream = new NBTOutputStream(out);
 			stream.writeTag(mazeTag);
 			// Errors are only printed. The maze is still returned, so callers cannot tell whether
 			// the write happened.
@@ -164,8 +164,7 @@ public class Maze {
 	 * @return the maze if loaded else null
 	 */
 	public static Maze load(File file){
-		try {
-			FileInputStream stream = new FileInputStream(file);
+		try (FileInputStream stream = new FileInputStream(file)) {
 			NBTInputStream nbtStream = new NBTInputStream(stream);
 			CompoundTag mazeTag = (CompoundTag)nbtStream.readTag();
 			nbtStream.close();
@@ -208,7 +207,10 @@ public class Maze {
 			// odd ones.
 			m = Maze.create(f, 127);
 		}
-		// May store null if the file could not be read. get then returns null as well.
+		// A file that could not be read is replaced by a new maze.
+		if(m == null){
+			m = Maze.create(f, 127);
+		}
 		players.put(player.getUUIDString(), m);
 	}
 	
