@@ -7,7 +7,6 @@ import me.taldavan.mapmaze.renderer.MazeRendererManager;
 import me.taldavan.playermap.Configuration;
 import me.taldavan.playermap.PlayerMap;
 import me.taldavan.playermap.player.PlayerManager;
-import me.taldavan.playermap.player.Players;
 import me.taldavan.playermap.render.MainMenuManager;
 
 import org.bukkit.Bukkit;
@@ -53,7 +52,7 @@ public class MapMaze extends JavaPlugin implements Listener{
 		// Players already present when enabled raise no NewPlayerEvent, so their mazes are loaded
 		// here.
 		for(String uuid : PlayerManager.getInstance().getPlayers().keySet()){
-			Maze.load((Players) PlayerManager.getInstance().getPlayers().get(uuid));
+			Maze.load(PlayerManager.getInstance().getPlayers().get(uuid));
 		}	
 	}
 	
@@ -61,7 +60,7 @@ public class MapMaze extends JavaPlugin implements Listener{
 	public void onDisable(){
 		// Saves and drops every loaded maze before shutdown.
 		for(String uuid : PlayerManager.getInstance().getPlayers().keySet()){
-			Maze.remove((Players) PlayerManager.getInstance().getPlayers().get(uuid));
+			Maze.remove(PlayerManager.getInstance().getPlayers().get(uuid));
 		}
 	}
 
