@@ -27,7 +27,7 @@ public class Maze {
 	/**
 	 * Keyed by UUID string. An entry exists only between load and remove.
 	 */
-	private static Map<String, Maze> players = new HashMap<String, Maze>();
+	private static Map<String, Maze> mazes = new HashMap<String, Maze>();
 	private int width, posx, posz, lastx, lastz;
 	private byte[] data;
 
@@ -211,14 +211,14 @@ public class Maze {
 		if(m == null){
 			m = Maze.create(f, 127);
 		}
-		players.put(player.getUUIDString(), m);
+		mazes.put(player.getUUIDString(), m);
 	}
 	
 	public static void recreate(Players player){
 		File f = new File(PlayerMap.getInstance().getDataFolder(), "/MapMaze/mazes/" + player.getUUIDString() + ".maze");
 		// Overwrites any saved maze for this player.
 		Maze m = Maze.create(f, 127);
-		players.put(player.getUUIDString(), m);
+		mazes.put(player.getUUIDString(), m);
 	}
 	
 	public static void remove(Players player){
@@ -227,11 +227,11 @@ public class Maze {
 		if((m = get(player)) != null){
 			File f = new File(PlayerMap.getInstance().getDataFolder(), "/MapMaze/mazes/" + player.getUUIDString() + ".maze");
 			m.save(f);
-			players.remove(player.getUUIDString());
+			mazes.remove(player.getUUIDString());
 		}
 	}
 	
 	public static Maze get(Players player){
-		return players.containsKey(player.getUUIDString()) ? players.get(player.getUUIDString()) : null;
+		return mazes.containsKey(player.getUUIDString()) ? mazes.get(player.getUUIDString()) : null;
 	}
 }
