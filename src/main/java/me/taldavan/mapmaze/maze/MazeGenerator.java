@@ -31,9 +31,9 @@ public class MazeGenerator {
 			data[i] = color;
 			data[width * width - i - 1] = color;
 		}
-		int i = width - 2;
+		int max = width - 2;
 		// The whole interior inside the border is the first chamber.
-		Chamber c = new Chamber(i,i,0,0);
+		Chamber c = new Chamber(max,max,0,0);
 		que.add(c);
 		createInnards();
 		
