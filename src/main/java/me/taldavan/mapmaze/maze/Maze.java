@@ -199,15 +199,12 @@ public class Maze {
 	
 	public static void load(Players player){
 		File f = new File(PlayerMap.getInstance().getDataFolder(), "/MapMaze/mazes/" + player.getUUIDString() + ".maze");
-		Maze m;
+		Maze m = null;
 		if(f.exists()){
 			m = Maze.load(f);
-		}else{
-			// 127 is odd, so the border and inner walls sit on even indices and the path cells on
-			// odd ones.
-			m = Maze.create(f, 127);
 		}
-		// A file that could not be read is replaced by a new maze.
+		// A missing file, or one that could not be read, gets a new maze. 127 is odd, so the border
+		// and inner walls sit on even indices and the path cells on odd ones.
 		if(m == null){
 			m = Maze.create(f, 127);
 		}
